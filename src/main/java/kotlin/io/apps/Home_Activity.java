@@ -23,6 +23,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -246,14 +248,14 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
             // Opens the URL held in R.string.Google.
             case R.id.item_search:
                 String googleUrl = getString(R.string.Google);
-                c.c.b.a.a_2 intentBuilder = new c.c.b.a.a_2();
-                intentBuilder.d(c.g.d.a.a(this, R.color.colorPrimary));
-                intentBuilder.a();
-                Intent i = new c.c.b.a.a_2().b().a_4;
+                CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+                intentBuilder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                intentBuilder.addDefaultShareMenuItem();
+                Intent i = new CustomTabsIntent.Builder().build().intent;
                 i.setData(Uri.parse(getString(R.string.Google)));
                 PendingIntent.getActivity(this, 100, i, PendingIntent.FLAG_UPDATE_CURRENT);
-                intentBuilder.c(true);
-                intentBuilder.b().a(this, Uri.parse(googleUrl));
+                intentBuilder.setShowTitle(true);
+                intentBuilder.build().launchUrl(this, Uri.parse(googleUrl));
                 break;
 
             // Flips between 0 and 1. Any other stored value becomes 0.
@@ -319,24 +321,24 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
                     interstitialAd.show();
                 } else {
                     String url0 = currentSocialSite.getUrl();
-                    c.c.b.a.a_2 intentBuilder0 = new c.c.b.a.a_2();
-                    intentBuilder0.d(c.g.d.a.a(Home_Activity.this, R.color.colorPrimary));
-                    intentBuilder0.a();
-                    Intent i0 = new c.c.b.a.a_2().b().a_4;
+                    CustomTabsIntent.Builder intentBuilder0 = new CustomTabsIntent.Builder();
+                    intentBuilder0.setToolbarColor(ContextCompat.getColor(Home_Activity.this, R.color.colorPrimary));
+                    intentBuilder0.addDefaultShareMenuItem();
+                    Intent i0 = new CustomTabsIntent.Builder().build().intent;
                     i0.setData(Uri.parse(currentSocialSite.getUrl()));
                     PendingIntent.getActivity(Home_Activity.this, 100, i0, PendingIntent.FLAG_UPDATE_CURRENT);
-                    intentBuilder0.c(true);
-                    intentBuilder0.b().a(Home_Activity.this, Uri.parse(url0));                }
+                    intentBuilder0.setShowTitle(true);
+                    intentBuilder0.build().launchUrl(Home_Activity.this, Uri.parse(url0));                }
             } else {
                 String url = currentSocialSite.getUrl();
-                c.c.b.a.a_2 intentBuilder = new c.c.b.a.a_2();
-                intentBuilder.d(c.g.d.a.a(Home_Activity.this, R.color.colorPrimary));
-                intentBuilder.a();
-                Intent i = new c.c.b.a.a_2().b().a_4;
+                CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+                intentBuilder.setToolbarColor(ContextCompat.getColor(Home_Activity.this, R.color.colorPrimary));
+                intentBuilder.addDefaultShareMenuItem();
+                Intent i = new CustomTabsIntent.Builder().build().intent;
                 i.setData(Uri.parse(currentSocialSite.getUrl()));
                 PendingIntent.getActivity(Home_Activity.this, 100, i, PendingIntent.FLAG_UPDATE_CURRENT);
-                intentBuilder.c(true);
-                intentBuilder.b().a(Home_Activity.this, Uri.parse(url));            }
+                intentBuilder.setShowTitle(true);
+                intentBuilder.build().launchUrl(Home_Activity.this, Uri.parse(url));            }
 
             // The listener is replaced on every tap, so a closed ad opens the site from the latest
             // tap. It is set right after show(), which is before the user can close that ad.
@@ -347,15 +349,15 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
                     // again.
                     requestAd();
                     String url1 = currentSocialSite.getUrl();
-                    c.c.b.a.a_2 intentBuilder1 = new c.c.b.a.a_2();
+                    CustomTabsIntent.Builder intentBuilder1 = new CustomTabsIntent.Builder();
 
-                    intentBuilder1.d(c.g.d.a.a(Home_Activity.this, R.color.colorPrimary));
-                    intentBuilder1.a();
-                    Intent i1 = new c.c.b.a.a_2().b().a_4;
+                    intentBuilder1.setToolbarColor(ContextCompat.getColor(Home_Activity.this, R.color.colorPrimary));
+                    intentBuilder1.addDefaultShareMenuItem();
+                    Intent i1 = new CustomTabsIntent.Builder().build().intent;
                     i1.setData(Uri.parse(currentSocialSite.getUrl()));
                     PendingIntent.getActivity(Home_Activity.this, 100, i1, PendingIntent.FLAG_UPDATE_CURRENT);
-                    intentBuilder1.c(true);
-                    intentBuilder1.b().a(Home_Activity.this, Uri.parse(url1));
+                    intentBuilder1.setShowTitle(true);
+                    intentBuilder1.build().launchUrl(Home_Activity.this, Uri.parse(url1));
                 }
             });
 
