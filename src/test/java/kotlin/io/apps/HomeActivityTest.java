@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -23,6 +24,7 @@ import ca.social.network.R;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -116,8 +118,8 @@ public class HomeActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.switch_listview).getVisibility());
         assertEquals(73, sites.getCount());
         assertEquals("Messenger", title(sites.getChildAt(0)));
-        assertEquals(R.drawable.messenger, shadowOf(((android.widget.ImageView) sites.getChildAt(0)
-                .findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
+        ImageView icon = sites.getChildAt(0).findViewById(R.id.imageView);
+        assertEquals(R.drawable.messenger, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
     }
 
@@ -191,7 +193,7 @@ public class HomeActivityTest {
 
         Intent send = pick(activity, R.id.Nav_Send).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.android.bluetooth", send.getPackage());
-        assertEquals(Uri.fromFile(new java.io.File(app.getApplicationInfo().sourceDir)),
+        assertEquals(Uri.fromFile(new File(app.getApplicationInfo().sourceDir)),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         assertEquals(About.class.getName(), pick(activity, R.id.Nav_About).getComponent().getClassName());
@@ -217,7 +219,7 @@ public class HomeActivityTest {
         About screen = Robolectric.buildActivity(About.class, about).setup().get();
         ViewGroup page = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Social Network", ((TextView) page.getChildAt(0)).getText().toString());
-        assertEquals(screen.getString(ca.social.network.R.string.app_line), ((TextView) page.getChildAt(1)).getText().toString());
+        assertEquals(screen.getString(R.string.app_line), ((TextView) page.getChildAt(1)).getText().toString());
         shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
     }
