@@ -14,13 +14,12 @@ import ca.social.network.R;
 
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import static android.os.Looper.getMainLooper;
+import static ca.social.network.AppRunner.animate;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,10 +89,7 @@ public class QuotesTest {
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() * 0.6f);
         pager.endFakeDrag();
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
+        animate(pager);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(text(list.getAdapter().getView(2, null, list)), shownPage(pager));
     }

@@ -1,9 +1,16 @@
 package ca.social.network;
 
+import android.view.View;
+
+import java.time.Duration;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Robolectric's runner, but for one thing: the app's classes live in kotlin.* packages, which
@@ -21,5 +28,16 @@ public class AppRunner extends RobolectricTestRunner {
                 new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method));
         builder.packagesToNotAcquire.remove("kotlin.");
         return builder.build();
+    }
+
+    /**
+     * Runs a view's scrolling animation frame by frame, as drawing the screen would: nothing draws
+     * under Robolectric, so computeScroll is never called on its own.
+     */
+    public static void animate(View view) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.computeScroll();
+        }
     }
 }

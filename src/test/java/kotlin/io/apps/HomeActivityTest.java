@@ -25,7 +25,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
+import static ca.social.network.AppRunner.animate;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,14 +69,6 @@ public class HomeActivityTest {
 
     private static Intent opened(Home_Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Runs the drawer's animation frame by frame, as drawing the screen would. */
-    private static void animate(DrawerLayout drawer) {
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawer.computeScroll();
-        }
     }
 
     /** Picks a drawer item as a user does, from the open drawer, and checks that it closes. */
