@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -431,12 +432,13 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
             startActivity(Intent.createChooser(sendIntent, "Share Application Via"));
         } else if (id == R.id.Nav_Send) {
             // sourceDir is the path of the installed APK. That file is offered for sending,
-            // limited to the com.android.bluetooth package.
+            // limited to the com.android.bluetooth package, as a content URI from the app's FileProvider.
             File f = new File(getApplicationContext().getApplicationInfo().sourceDir);
             Intent o_intent = new Intent(Intent.ACTION_SEND);
             o_intent.setType("*/*");
             o_intent.setPackage("com.android.bluetooth");
-            o_intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+            o_intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".files", f));
+            o_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(o_intent, "Share app"));
         } else if (id == R.id.Nav_About) {
             startActivity(new Intent(getApplicationContext(), About.class));

@@ -24,8 +24,6 @@ import ca.social.network.R;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -185,8 +183,9 @@ public class HomeActivityTest {
 
         Intent send = pick(activity, R.id.Nav_Send).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.android.bluetooth", send.getPackage());
-        assertEquals(Uri.fromFile(new File(app.getApplicationInfo().sourceDir)),
-                send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri apk = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://ca.social.network.files/apk" + app.getApplicationInfo().sourceDir, Uri.decode(apk.toString()));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         assertEquals(About.class.getName(), pick(activity, R.id.Nav_About).getComponent().getClassName());
         assertFalse(activity.isFinishing());
