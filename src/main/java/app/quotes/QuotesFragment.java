@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import kotlin.sequences.a;
+import kotlin.sequences.QuotesAdapter;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class QuotesFragment extends Fragment
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		final ArrayList<Quote> quotes = getArguments().getParcelableArrayList("DATA_LIST");
-		final a rows = new a(getContext(), quotes);
+		final QuotesAdapter rows = new QuotesAdapter(getContext(), quotes);
 
 		ViewPager pager = new ViewPager(getContext());
 		pager.setBackgroundColor(Color.WHITE);

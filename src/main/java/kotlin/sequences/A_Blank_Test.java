@@ -91,7 +91,7 @@ public class A_Blank_Test extends AppCompatActivity
 		
 		final ListView listView=(ListView) findViewById(R.id.list_view);
 		
-		a adapter=new a(this,items);
+		QuotesAdapter adapter=new QuotesAdapter(this,items);
 		
 		listView.setAdapter(adapter);
 		

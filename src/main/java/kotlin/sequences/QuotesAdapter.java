@@ -19,9 +19,9 @@ import java.util.ArrayList;
  * Binds each Quote to a list_item row showing its image and its text, with each {@code <br>} as a
  * line break.
  */
-public class a extends ArrayAdapter<Quote>
+public class QuotesAdapter extends ArrayAdapter<Quote>
 {
-	public a(Context context, ArrayList<Quote> items)
+	public QuotesAdapter(Context context, ArrayList<Quote> items)
 	{
 		super(context, R.layout.list_item, items);
 	}
