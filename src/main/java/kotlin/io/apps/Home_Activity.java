@@ -499,7 +499,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
         // This adView ID is found inside the dialog view, so it resolves to the dialog's native
         // ad, not the banner field.
         nativeAdView = view.findViewById(R.id.adView);
-        VideoOptions videoOptions = new VideoOptions.Builder().b(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         nativeAdView.setVideoOptions(videoOptions);
         videoController = nativeAdView.getVideoController();
         videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
