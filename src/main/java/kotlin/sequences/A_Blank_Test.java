@@ -45,7 +45,7 @@ public class A_Blank_Test extends AppCompatActivity
 		actionBar.setTitle(name);
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 		
@@ -89,7 +89,7 @@ public class A_Blank_Test extends AppCompatActivity
 		
 		
 		
-		final ListView listView=(ListView) findViewById(R.id.list_view);
+		final ListView listView=findViewById(R.id.list_view);
 		
 		QuotesAdapter adapter=new QuotesAdapter(this,items);
 		

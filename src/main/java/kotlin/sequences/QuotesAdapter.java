@@ -37,8 +37,8 @@ public class QuotesAdapter extends ArrayAdapter<Quote>
 
 		Quote item = getItem(position);
 
-		ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-		TextView text = (TextView) view.findViewById(R.id.txtTitle);
+		ImageView imageView = view.findViewById(R.id.imageView);
+		TextView text = view.findViewById(R.id.txtTitle);
 
 		imageView.setImageResource(item.getImageId());
 		text.setText(Html.fromHtml(item.getText()));

@@ -93,7 +93,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         navigationView.setItemIconTintList(null);
@@ -111,8 +111,8 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
 
 
 
-        listStub = (ViewStub) findViewById(R.id.stub_list);
-        gridStub = (ViewStub) findViewById(R.id.stub_grid);
+        listStub = findViewById(R.id.stub_list);
+        gridStub = findViewById(R.id.stub_grid);
 
         // Both stubs are inflated up front, so both layouts are in the hierarchy. updateView then
         // only switches which one is visible.
@@ -121,8 +121,8 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
 
         // These IDs exist only after the stubs are inflated. Looking them up earlier would return
         // null.
-        listView = (ListView) findViewById(R.id.switch_listview);
-        gridView = (GridView) findViewById(R.id.switch_gridview);
+        listView = findViewById(R.id.switch_listview);
+        gridView = findViewById(R.id.switch_gridview);
 
         // Build data
         buildItems();
@@ -470,8 +470,8 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
         dialog.setCancelable(false);
 
         // Declared final so the ad listener below can hide it.
-        final TextView exitConfirm= (TextView) view.findViewById(R.id.ExitConfirm);
-        Button btnYes = (Button) view.findViewById(R.id.BtnYes);
+        final TextView exitConfirm= view.findViewById(R.id.ExitConfirm);
+        Button btnYes = view.findViewById(R.id.BtnYes);
         btnYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -479,7 +479,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
 
             }
         });
-        Button btnRate = (Button) view.findViewById(R.id.BtnRate);
+        Button btnRate = view.findViewById(R.id.BtnRate);
         btnRate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -489,7 +489,7 @@ public class Home_Activity extends AppCompatActivity implements NavigationView.O
                 }
             }
         });
-        Button btnNo = (Button) view.findViewById(R.id.BtnNo);
+        Button btnNo = view.findViewById(R.id.BtnNo);
         btnNo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();

@@ -34,8 +34,8 @@ public class ListAdapter extends ArrayAdapter<SocialSite> {
 
 		SocialSite item = getItem(position);
 
-		ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-		TextView title = (TextView) view.findViewById(R.id.txtTitle);
+		ImageView imageView = view.findViewById(R.id.imageView);
+		TextView title = view.findViewById(R.id.txtTitle);
 
 		imageView.setImageResource(item.getImageId());
 		title.setText(item.getTitle());
